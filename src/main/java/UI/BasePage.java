@@ -307,7 +307,7 @@ public class BasePage
         Container pane = m_frame.getContentPane();
         pane.remove(m_addBars ? m_currentScrollPanel : m_currentPanel);
 
-        m_currentPanel = new LogPage(m_iniHandler);
+        m_currentPanel = new LogPanel(m_iniHandler);
         m_currentPanel.setPreferredSize(currPaneSize);
 
         addCurretPanelIntoContainer(pane);
