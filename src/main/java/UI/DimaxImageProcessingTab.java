@@ -122,6 +122,19 @@ public class DimaxImageProcessingTab {
 		
 		m_iniValues = new DimaxImageProcessingTabIni(iniHandler);
 		
+		// The widgets of the ProCeph, Cephalostatic and Dimax1 panes are cleared here, so that on
+		// a page that does not build them they stay null instead of pointing to an earlier page.
+		m_SoftTissueEnabled_PC = m_logMap_PC = m_chckbxDice_PC = m_autoLevels_PC = null;
+		m_SoftTissueTxt_PC = m_txtScurve_PC = m_txtWhite_PC = m_txtBlack_PC = m_txtMid_PC = null;
+		m_softTissueScale_PC = m_whiteValue_PC = m_blackValue_PC = m_midValue_PC = null;
+		m_scurveValue_PC = m_scurveValue_D2C = null;
+		m_SoftTissueEnabled = m_logMap_D2C = m_chckbxDice_D2C = m_autoLevels_D2C = m_chckbxAgc_D2C = null;
+		m_SoftTissueTxt = m_txtScurve_D2C = m_txtWhite_D2C = m_txtBlack_D2C = m_txtMid_D2C = null;
+		m_softTissueScale = m_whiteValue_D2C = m_blackValue_D2C = m_midValue_D2C = null;
+		m_autoLevels_D = null;
+		m_txtWhite_D = m_txtBlack_D = m_txtMid_D = null;
+		m_whiteValue_D = m_blackValue_D = m_midValue_D = null;
+		
 		JPanel imagepMainTab = new JPanel();
 		promaxTabbedPane.addTab("Image processing", null, imagepMainTab, null);
 		imagepMainTab.setBorder(null);

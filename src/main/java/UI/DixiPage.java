@@ -147,6 +147,10 @@ public class DixiPage extends JPanel {
 	 * the static methods work on.
 	 */
 	public DixiPage(IniHandler iniHandler) {
+		// a reopened page starts from the saved values
+		m_isDirty = false;
+		m_newConfigPath = null;
+		m_activateIpPushed = false;
 		if (m_iniHandler == null) {
 			m_iniHandler = iniHandler;
 		}

@@ -73,6 +73,9 @@ public class LogPanel extends JPanel {
 	 *            to be used to set ini values
 	 */
 	public LogPanel(IniHandler iniHandler) {
+		// a reopened panel starts from the saved values
+		m_isDirty = false;
+		m_newCalibPath = null;
 
 		// Without a handler, the static values keep their initial contents. The log level is then
 		// -1 until createChooseLogLvPane forces it to 1.
@@ -161,17 +164,17 @@ public class LogPanel extends JPanel {
 	 */
 	public static String getDidapiLogPath() {
 
-		// Each call re-reads the ini, so the result reflects saved values only. It also replaces
-		// unsaved panel edits held in the static fields.
-		readLogIniValues();
+		// Each call reads the ini, so the result reflects saved values only; unsaved panel edits
+		// held in the static fields are left as they are.
+		String path = readLogFilePath("LOGFILE");
+		String workstationId = readWorkstationID("LOGFILE").replaceAll("\\s", "");
 
-		String path = Ini_LogFilePath;
-
-		if (Ini_LogFilePath.isEmpty()) {
+		if (path.isEmpty()) {
 			path = defIni_LogFilePath;
 		}
 
-		path = Utils.addFilenameToEndOfPath(path, m_logFileName);
+		path = Utils.addFilenameToEndOfPath(path, workstationId.isEmpty() ? "Didapi.log"
+				: "Didapi_" + workstationId + ".log");
 
 		return path;
 	}
@@ -323,9 +326,9 @@ public class LogPanel extends JPanel {
 
 					File saveAsFile = fc.getSelectedFile();
 					String toSavePath = saveAsFile.getPath();
-					// ".log" is appended only when the chosen path has no dot anywhere. A dot in a
-					// folder name, as in "C:\my.dir\copy", also counts, so no extension is added.
-					if (!toSavePath.contains(".")) {
+					// ".log" is appended when the chosen file name has no dot; a dot in a folder
+					// name, as in "C:\my.dir\copy", does not count.
+					if (!saveAsFile.getName().contains(".")) {
 						saveAsFile = new File(toSavePath + ".log");
 					}
 					// The copy is taken from the current log file, which createLogFilePath creates

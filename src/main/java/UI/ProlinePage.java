@@ -57,6 +57,10 @@ public class ProlinePage extends JPanel
 	 */
 	public ProlinePage(IniHandler iniHandler) 
 	{
+		// a reopened page starts from the saved values
+		m_isDirty = false;
+		m_newConfigPath = null;
+		m_activateIpPushed = false;
 		// m_iniHandler is an instance field, so it is always null at this point and the check is
 		// always true.
 		if(m_iniHandler == null)

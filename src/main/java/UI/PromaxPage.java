@@ -83,6 +83,10 @@ public class PromaxPage extends JPanel {
 	
 	// Constructor
 	public PromaxPage(IniHandler iniHandler) {
+		// a reopened page starts from the saved values
+		m_isDirty = false;
+		m_newConfigPath = null;
+		m_activateIpPushed = false;
 		
 		// Keep the iniHandler for later use
         if (m_iniHandler == null) {

@@ -55,6 +55,10 @@ public class ProonePage extends JPanel {
 
 
 	public ProonePage(IniHandler iniHandler) {
+		// a reopened page starts from the saved values
+		m_isDirty = false;
+		m_newConfigPath = null;
+		m_activateIpPushed = false;
 		// Only the first handler passed in is kept. The tab builders below use the iniHandler
 		// argument directly.
 		if(m_iniHandler == null) {

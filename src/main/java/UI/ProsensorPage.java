@@ -77,6 +77,10 @@ public class ProsensorPage extends JPanel {
 	public static final String ethConfigFile = "ProSensorEthernetConfig.txt";
 	
 	public ProsensorPage(IniHandler iniHandler) {
+		// a reopened page starts from the saved values
+		m_isDirty = false;
+		m_newConfigPath = null;
+		m_activateIpPushed = false;
 		setBounds(0, 120, 800, 540);
 		setLayout(null);
 		
@@ -619,11 +623,6 @@ public class ProsensorPage extends JPanel {
 			public void removeUpdate(DocumentEvent documentEvent) {
 				m_isDirty = true;
 				Footer.enableApplyButton();
-				// Emptying the port clears the connected flag in the ini but leaves the checkbox
-				// ticked.
-				if(comPort.getText().isEmpty()) {
-					ProsensorIni.Ini_PlanetConnected = false;
-				}
 				ProsensorIni.Ini_PlanetPort = comPort.getText();
 			}
 			public void insertUpdate(DocumentEvent documentEvent) {

@@ -496,8 +496,7 @@ public class DimaxImageProcessingTabIni {
 	}
 	
 	/**
-	 * Besides the panoramic settings, this also resets Ini_Agc, which belongs to the DIMAX3
-	 * section.
+	 * Resets the panoramic settings; Ini_Agc, of the DIMAX3 section, has its own reset.
 	 */
 	public void restoreD2PDefaults() {
     	
@@ -508,7 +507,6 @@ public class DimaxImageProcessingTabIni {
 	 	Ini_Gamma_D2P = defIni_Gamma_D2P;
 	 	Ini_UseLogarithm_D2P = defIni_UseLogarithm_D2P;
 	 	Ini_SelectedSCurve_D2P = defIni_SelectedSCurve_D2P;
-	 	Ini_Agc = defIni_Agc;
     }
 	
 	/**
@@ -555,14 +553,13 @@ public class DimaxImageProcessingTabIni {
     }
 	
 	/**
-	 * Like the panoramic reset, this also resets Ini_Agc. VerticalLevelAdj, ShowAll and the
+	 * Like the panoramic reset, this leaves Ini_Agc alone. VerticalLevelAdj, ShowAll and the
 	 * sharpening parameters are left unchanged.
 	 */
 	public void restoreD2CDefaults() {
     	
 		Ini_SoftTissueFilterEnabled_D2C = defIni_SoftTissueFilterEnabled_D2C;
 		Ini_SoftTissueFilterScale_D2C = defIni_SoftTissueFilterScale_D2C;
-		Ini_Agc = defIni_Agc;
 		Ini_LogFilter_D2C = DimaxImageProcessingTabIni.defIni_LogFilter_D2C;
 	 	Ini_AutoLevelsEnabled_D2C = defIni_AutoLevelsEnabled_D2C;
 	 	Ini_ClipLowPct_D2C = defIni_ClipLowPct_D2C;

@@ -92,7 +92,8 @@ public class Utils
 		systemPane.setBounds(10, 10, 760, 115);
 		systemPane.setBorder(new TitledBorder(null, "System information", TitledBorder.LEADING, TitledBorder.TOP, null, null));
 		systemPane.setBackground(Color.WHITE);
-		summaryTab.add(systemPane);
+		// In front of any earlier panel, so a refreshed panel is the one shown
+		summaryTab.add(systemPane, 0);
 
 		JTextField txtOsInfo = new JTextField();
 		txtOsInfo.setText("Operating system: " + m_os);
@@ -151,7 +152,8 @@ public class Utils
 		JLayeredPane didapiPane =  new JLayeredPane();
 		didapiPane.setBounds(10, 135, 760, 200);
 		didapiPane.setBorder(new TitledBorder(null, "Didapi", TitledBorder.LEADING, TitledBorder.TOP, null, null));
-		summaryTab.add(didapiPane);
+		// In front of any earlier panel, so a refreshed panel is the one shown
+		summaryTab.add(didapiPane, 0);
 
 		JTextField txtDidapiVrs = new JTextField();
 		String didapiVrs = BasePage.getDidapiVersion();
