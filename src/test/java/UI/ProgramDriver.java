@@ -174,11 +174,12 @@ public class ProgramDriver {
 		onEdt(() -> button(root, text).doClick());
 	}
 
-	/** Selects the tab with the given title in the first tabbed pane that has it. */
-	public static void tab(Container root, String title) throws Exception {
-		onEdt(() -> {
+	/** Selects the tab with the given title in the first tabbed pane that has it, and returns it. */
+	public static Container tab(Container root, String title) throws Exception {
+		return onEdt(() -> {
 			JTabbedPane tabs = find(root, JTabbedPane.class, t -> t.indexOfTab(title) >= 0);
 			tabs.setSelectedIndex(tabs.indexOfTab(title));
+			return (Container) tabs.getSelectedComponent();
 		});
 	}
 
