@@ -8,7 +8,6 @@ import java.awt.Container;
 import java.io.File;
 
 import javax.swing.JFrame;
-import javax.swing.JPanel;
 import javax.swing.JTextField;
 
 import org.junit.Test;
@@ -77,9 +76,7 @@ public class LogTest {
 
 		tab(frame, "Log");
 		tab(frame, "Summary");
-		JPanel summary = field(ProsensorPage.class, "m_summaryTab");
-		String shown = onEdt(() -> String.join("\n", all((Container) summary.getComponentAt(100, 200), JTextField.class,
-				t -> true).stream().map(JTextField::getText).toArray(String[]::new)));
+		String shown = shownSummary(ProsensorPage.class);
 		assertTrue(shown, shown.contains("Didapi.log file path: " + home() + "/Logs/Didapi_WS3.log"));
 	}
 }

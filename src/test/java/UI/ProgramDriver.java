@@ -20,7 +20,9 @@ import javax.swing.JDialog;
 import javax.swing.JFileChooser;
 import javax.swing.JFrame;
 import javax.swing.JLabel;
+import javax.swing.JPanel;
 import javax.swing.JTabbedPane;
+import javax.swing.JTextField;
 import javax.swing.SwingUtilities;
 
 import res.Utils;
@@ -192,6 +194,13 @@ public class ProgramDriver {
 			}
 			return text.toString();
 		});
+	}
+
+	/** The text of the Didapi panel shown on top in the Summary tab of the given page class. */
+	public static String shownSummary(Class<?> page) throws Exception {
+		JPanel summary = field(page, "m_summaryTab");
+		return onEdt(() -> String.join("\n", all((Container) summary.getComponentAt(100, 200), JTextField.class,
+				t -> true).stream().map(JTextField::getText).toArray(String[]::new)));
 	}
 
 	/** A static field of a class, or a field of an object, read by name. */

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import javax.swing.JFrame;
-import javax.swing.JTextField;
 
 import org.junit.Test;
 
@@ -31,10 +30,9 @@ public class StartTest {
 	@Test
 	public void summaryShowsDriverPathsAndVersion() throws Exception {
 		resetHome();
-		JFrame frame = start();
+		start();
 		onEdt(BasePage::switchPageToProSensor);
-		String summary = onEdt(() -> String.join("\n", all(find(frame, ProsensorPage.class, p -> true), JTextField.class,
-				t -> true).stream().map(JTextField::getText).toArray(String[]::new)));
+		String summary = shownSummary(ProsensorPage.class);
 		String home = home().getPath();
 		assertTrue(summary, summary.contains("Didapi version: Didapi stand-in 1.0"));
 		assertTrue(summary, summary.contains("libDidapi.dylib path: " + System.getProperty("jna.library.path")));

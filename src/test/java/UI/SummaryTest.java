@@ -5,12 +5,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import java.awt.Container;
 
 import javax.swing.JFormattedTextField;
 import javax.swing.JFrame;
-import javax.swing.JPanel;
-import javax.swing.JTextField;
 
 import org.junit.Test;
 
@@ -30,9 +27,7 @@ public class SummaryTest {
 		click(frame, "Apply");
 		assertEquals(folder, ini("PATHS", "ConfigFiles"));
 		tab(frame, "Summary");
-		JPanel summary = field(PromaxPage.class, "m_summaryTab");
-		String shown = onEdt(() -> String.join("\n", all((Container) summary.getComponentAt(100, 200), JTextField.class,
-				t -> true).stream().map(JTextField::getText).toArray(String[]::new)));
+		String shown = shownSummary(PromaxPage.class);
 		assertTrue(shown, shown.contains("Ethernet configuration file path: " + folder));
 	}
 
