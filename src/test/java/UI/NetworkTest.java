@@ -31,6 +31,8 @@ public class NetworkTest {
 		JFrame frame = start();
 		onEdt(BasePage::switchPageToDixi);
 		Container network = tab(frame, "Network settings");
+		click(network, "Open");
+		assertTrue(dixi.exists());
 		type(DixiPage.class, "m_ipAddress", "127.0.0.1");
 		type(DixiPage.class, "m_ipPort", "5000");
 		type(DixiPage.class, "m_boxPort", "7");
