@@ -133,12 +133,7 @@ public class LogPanel extends JPanel {
 		m_iniHandler.addTo("LOGFILE", "WorkstationID", Ini_WorkstationID);
 
 		// Create logFileName including Workstation ID if exists
-		if (!Ini_WorkstationID.replaceAll("\\s", "").isEmpty()) {
-			m_logFileName = "Didapi_"
-					+ Ini_WorkstationID.replaceAll("\\s", "") + ".log";
-		} else {
-			m_logFileName = "Didapi.log";
-		}
+		m_logFileName = logFileName(Ini_WorkstationID);
 	}
 
 	/**
@@ -167,14 +162,12 @@ public class LogPanel extends JPanel {
 		// Each call reads the ini, so the result reflects saved values only; unsaved panel edits
 		// held in the static fields are left as they are.
 		String path = readLogFilePath("LOGFILE");
-		String workstationId = readWorkstationID("LOGFILE").replaceAll("\\s", "");
 
 		if (path.isEmpty()) {
 			path = defIni_LogFilePath;
 		}
 
-		path = Utils.addFilenameToEndOfPath(path, workstationId.isEmpty() ? "Didapi.log"
-				: "Didapi_" + workstationId + ".log");
+		path = Utils.addFilenameToEndOfPath(path, logFileName(readWorkstationID("LOGFILE")));
 
 		return path;
 	}
@@ -760,8 +753,7 @@ public class LogPanel extends JPanel {
 
 	/**
 	 * Reloads all three settings from the ini handler and replaces any values edited in the panel
-	 * that are not yet saved. Does nothing while no handler has been given. The log file name is
-	 * derived the same way as in saveAllIniValues, so both must change together.
+	 * that are not yet saved. Does nothing while no handler has been given.
 	 */
 	private static void readLogIniValues() {
 		if (m_iniHandler == null)
@@ -772,12 +764,18 @@ public class LogPanel extends JPanel {
 		Ini_WorkstationID = readWorkstationID("LOGFILE");
 
 		// Create logFileName including Workstation ID if exists
-		if (!Ini_WorkstationID.replaceAll("\\s", "").isEmpty()) {
-			m_logFileName = "Didapi_"
-					+ Ini_WorkstationID.replaceAll("\\s", "") + ".log";
-		} else {
-			m_logFileName = "Didapi.log";
-		}
+		m_logFileName = logFileName(Ini_WorkstationID);
+	}
+
+	/**
+	 * Log file name including the Workstation ID, without its spaces, if one is set.
+	 *
+	 * @param workstationId Workstation ID
+	 * @return Didapi_<ID>.log or Didapi.log
+	 */
+	private static String logFileName(String workstationId) {
+		String id = workstationId.replaceAll("\\s", "");
+		return id.isEmpty() ? "Didapi.log" : "Didapi_" + id + ".log";
 	}
 
 	/**
