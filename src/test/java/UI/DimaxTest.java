@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 
 import java.awt.Container;
 
-import javax.swing.JFormattedTextField;
 import javax.swing.JFrame;
 import javax.swing.JTabbedPane;
 
@@ -30,10 +29,6 @@ public class DimaxTest {
 		});
 	}
 
-	private static void type(String field, String text) throws Exception {
-		JFormattedTextField f = field(DimaxImageProcessingTab.class, field);
-		onEdt(() -> f.setText(text));
-	}
 
 	@Test
 	public void eachPageKindShowsItsPanesAndSavesThem() throws Exception {
@@ -42,21 +37,21 @@ public class DimaxTest {
 		onEdt(BasePage::switchPageToPromax);
 		assertArrayEquals(new String[] { "Panoramic", "Bitewing", "TOMO and TMJ", "ProCeph", "Cephalostatic" },
 				subTabs(frame));
-		type("m_midValue_PC", "1.7");
+		type(DimaxImageProcessingTab.class, "m_midValue_PC", "1.7");
 		click(frame, "Apply");
 		assertEquals("1.7", ini("PROCEPH", "Gamma"));
 
 		click(frame, "Back");
 		onEdt(BasePage::switchPageToProone);
 		assertArrayEquals(new String[] { "Panoramic", "Bitewing", "TOMO and TMJ" }, subTabs(frame));
-		type("m_blackValue_D2T", "12");
+		type(DimaxImageProcessingTab.class, "m_blackValue_D2T", "12");
 		click(frame, "Apply");
 		assertEquals("10.0", ini("DIMAX2_T", "ClipHighPct"));
 
 		click(frame, "Back");
 		onEdt(BasePage::switchPageToProline);
 		assertArrayEquals(new String[] { "Panoramic", "Bitewing", "TOMO and TMJ", "Cephalostatic" }, subTabs(frame));
-		type("m_whiteValue_D", "2,5");
+		type(DimaxImageProcessingTab.class, "m_whiteValue_D", "2,5");
 		click(frame, "Apply");
 		assertEquals("2.5", ini("DIMAX", "ClipLowPct"));
 

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import javax.swing.JFormattedTextField;
 import javax.swing.JFrame;
 import javax.swing.JTextField;
 
@@ -21,8 +20,7 @@ public class FooterTest {
 		JFrame frame = start();
 		if (args[0].equals("OK")) {
 			onEdt(BasePage::switchPageToProSensor);
-			JFormattedTextField gamma = field(ProsensorPage.class, "m_midValue");
-			onEdt(() -> gamma.setText("1.1"));
+			type(ProsensorPage.class, "m_midValue", "1.1");
 		}
 		click(frame, args[0]);
 		System.exit(3);
@@ -33,8 +31,7 @@ public class FooterTest {
 		resetHome();
 		JFrame frame = start();
 		onEdt(BasePage::switchPageToProSensor);
-		JFormattedTextField gamma = field(ProsensorPage.class, "m_midValue");
-		onEdt(() -> gamma.setText("1,25"));
+		type(ProsensorPage.class, "m_midValue", "1,25");
 		tab(frame, "Log");
 		onEdt(() -> nextTo(frame, "Workstation ID:", JTextField.class).setText("WS 1"));
 		click(frame, "Apply");

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertNotEquals;
 
 import javax.swing.ImageIcon;
 import javax.swing.JButton;
-import javax.swing.JFormattedTextField;
 import javax.swing.JFrame;
 import javax.swing.JLabel;
 import javax.swing.JPanel;
@@ -52,27 +51,22 @@ public class NavigationTest {
 		String cancelledFolder = home() + "/cancelled";
 
 		onEdt(BasePage::switchPageToPromax);
-		JFormattedTextField path = field(PromaxPage.class, "m_pathEthConfig");
-		onEdt(() -> path.setText(cancelledFolder));
-		JFormattedTextField proCephBlack = field(DimaxImageProcessingTab.class, "m_blackValue_PC");
-		onEdt(() -> proCephBlack.setText("7.7"));
+		type(PromaxPage.class, "m_pathEthConfig", cancelledFolder);
+		type(DimaxImageProcessingTab.class, "m_blackValue_PC", "7.7");
 		click(frame, "Back");
 
 		onEdt(BasePage::switchPageToPromax);
-		JFormattedTextField gamma = field(PromaxPage.class, "m_colorGUIPreviewGammaValue");
-		onEdt(() -> gamma.setText("1.5"));
+		type(PromaxPage.class, "m_colorGUIPreviewGammaValue", "1.5");
 		click(frame, "Apply");
 		assertEquals("1.5", ini("ETHERNET_PROMAX", "ColorGUIPreviewGamma"));
 		assertNotEquals(cancelledFolder, ini("PATHS", "ConfigFiles"));
 		click(frame, "Back");
 
 		onEdt(BasePage::switchPageToPromax);
-		JFormattedTextField reopenedBlack = field(DimaxImageProcessingTab.class, "m_blackValue_PC");
-		onEdt(() -> reopenedBlack.setText("7.7"));
+		type(DimaxImageProcessingTab.class, "m_blackValue_PC", "7.7");
 		click(frame, "Back");
 		onEdt(BasePage::switchPageToProone);
-		JFormattedTextField bitewingGamma = field(DimaxImageProcessingTab.class, "m_midValue_D2B");
-		onEdt(() -> bitewingGamma.setText("1.2"));
+		type(DimaxImageProcessingTab.class, "m_midValue_D2B", "1.2");
 		click(frame, "Apply");
 		assertEquals("1.2", ini("DIMAX2_B", "Gamma"));
 		assertEquals("0.5", ini("PROCEPH", "ClipHighPct"));

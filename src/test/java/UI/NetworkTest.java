@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 import java.awt.Container;
 import java.io.File;
 
-import javax.swing.JFormattedTextField;
 import javax.swing.JFrame;
 
 import org.junit.Test;
@@ -17,10 +16,6 @@ import org.junit.Test;
  */
 public class NetworkTest {
 
-	private static void type(Class<?> page, String field, String text) throws Exception {
-		JFormattedTextField f = field(page, field);
-		onEdt(() -> f.setText(text));
-	}
 
 	@Test
 	public void dixiIpIsWrittenCommentedUntilActivatedAndPings() throws Exception {

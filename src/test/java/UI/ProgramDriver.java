@@ -203,6 +203,12 @@ public class ProgramDriver {
 				t -> true).stream().map(JTextField::getText).toArray(String[]::new)));
 	}
 
+	/** Sets the text of a text field held in a static field of the given class. */
+	public static void type(Class<?> owner, String field, String text) throws Exception {
+		javax.swing.text.JTextComponent f = field(owner, field);
+		onEdt(() -> f.setText(text));
+	}
+
 	/** A static field of a class, or a field of an object, read by name. */
 	@SuppressWarnings("unchecked")
 	public static <T> T field(Object owner, String name) throws Exception {

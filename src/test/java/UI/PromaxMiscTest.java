@@ -15,10 +15,6 @@ import org.junit.Test;
  */
 public class PromaxMiscTest {
 
-	private static void type(String field, String text) throws Exception {
-		JFormattedTextField f = field(PromaxPage.class, field);
-		onEdt(() -> f.setText(text));
-	}
 
 	private static void assertSaved(String gamma, String mode, String bgColor, String mm, String lineColor)
 			throws Exception {
@@ -35,12 +31,12 @@ public class PromaxMiscTest {
 		JFrame frame = start();
 		onEdt(BasePage::switchPageToPromax);
 		Container misc = tab(frame, "Misc. settings");
-		type("m_colorGUIPreviewGammaValue", "3");
+		type(PromaxPage.class, "m_colorGUIPreviewGammaValue", "3");
 		click(misc, "Gray");
-		type("m_bgColorValue", "150");
+		type(PromaxPage.class, "m_bgColorValue", "150");
 		click(misc, "Lines");
-		type("m_distance", "2,5");
-		type("m_lineColor", "30");
+		type(PromaxPage.class, "m_distance", "2,5");
+		type(PromaxPage.class, "m_lineColor", "30");
 		click(frame, "Apply");
 		assertSaved("2.0", "2", "100", "2.5", "30");
 

@@ -32,9 +32,9 @@ public class ProsensorImageTest {
 		click(image, "FMH");
 		click(image, "Auto Levels Enabled");
 		assertEquals(false, onEdt(() -> button(image, "Logarithmic mapping").isSelected()));
-		onEdt(() -> ((JFormattedTextField) field(ProsensorPage.class, "m_whiteValue")).setText("0,5"));
-		onEdt(() -> ((JFormattedTextField) field(ProsensorPage.class, "m_blackValue")).setText("20"));
-		onEdt(() -> ((JFormattedTextField) field(ProsensorPage.class, "m_midValue")).setText("1.5"));
+		type(ProsensorPage.class, "m_whiteValue", "0,5");
+		type(ProsensorPage.class, "m_blackValue", "20");
+		type(ProsensorPage.class, "m_midValue", "1.5");
 		onEdt(() -> ((JSpinner) field(ProsensorPage.class, "m_spinnerS0")).setValue(5000));
 		onEdt(() -> ((JSpinner) field(ProsensorPage.class, "m_spinnerS1")).setValue(100));
 

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 
-import javax.swing.JFormattedTextField;
 import javax.swing.JFrame;
 
 import org.junit.Test;
@@ -23,7 +22,7 @@ public class SummaryTest {
 		onEdt(BasePage::switchPageToPromax);
 		String folder = home() + "/OtherConfig";
 		tab(frame, "Network settings");
-		onEdt(() -> ((JFormattedTextField) field(PromaxPage.class, "m_pathEthConfig")).setText(folder));
+		type(PromaxPage.class, "m_pathEthConfig", folder);
 		click(frame, "Apply");
 		assertEquals(folder, ini("PATHS", "ConfigFiles"));
 		tab(frame, "Summary");
