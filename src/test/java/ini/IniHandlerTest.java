@@ -7,12 +7,12 @@ import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
 import java.io.File;
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
 
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
+
+import UI.ProgramDriver;
 
 import exceptions.EmptyIniStringException;
 
@@ -26,7 +26,7 @@ public class IniHandlerTest {
 
 	private File ini(String text) throws Exception {
 		File file = folder.newFile("Didapi.ini");
-		Files.write(file.toPath(), text.getBytes(StandardCharsets.UTF_8));
+		ProgramDriver.write(file, text);
 		return file;
 	}
 
@@ -39,7 +39,7 @@ public class IniHandlerTest {
 		handler.addTo("B", "y", 1.5);
 		handler.addTo("C", "w", "some text");
 		assertEquals("[A]\nz=1\nx=5\n[B]\ny=1.5\n\n[C]\nw=some text\n",
-				new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8));
+				ProgramDriver.read(file));
 	}
 
 	@Test

@@ -4,12 +4,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
 import java.io.File;
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
 
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
+
+import UI.ProgramDriver;
 
 /**
  * The range checks and defaults of the ini classes.
@@ -21,7 +21,7 @@ public class IniRangeTest {
 
 	private IniHandler ini(String text) throws Exception {
 		File file = folder.newFile("Didapi.ini");
-		Files.write(file.toPath(), text.getBytes(StandardCharsets.UTF_8));
+		ProgramDriver.write(file, text);
 		return new IniHandler(file.getPath());
 	}
 
