@@ -662,10 +662,9 @@ public class LogPanel extends JPanel {
 		btnBrowseCalibPath.setBounds(570, 49, 155, 23);
 
 		// Browse button is enabled only if the platform supports browsing
-		Desktop desktop = Desktop.getDesktop();
 		// The button depends on the platform's Desktop BROWSE support, even though it opens a
 		// JFileChooser.
-		if (desktop.isSupported(Desktop.Action.BROWSE)) {
+		if (Desktop.isDesktopSupported() && Desktop.getDesktop().isSupported(Desktop.Action.BROWSE)) {
 			btnBrowseCalibPath.setEnabled(true);
 		} else {
 			btnBrowseCalibPath.setEnabled(false);

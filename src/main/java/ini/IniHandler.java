@@ -11,6 +11,8 @@ import java.io.FileWriter;
 import java.io.IOException;
 import java.io.InputStreamReader;
 import java.io.PrintWriter;
+import java.nio.file.Files;
+import java.nio.file.StandardCopyOption;
 
 import res.Utils;
 
@@ -60,11 +62,12 @@ public class IniHandler {
 					if (strLine.regionMatches(0, testString, 0, testString.length())) {
 						do {
 							if ((strLine = br.readLine()) != null) {
-								// Prefix match: a key "Gain" also matches a line "GainMax=...".
-								// The scan does not stop at the next section header, so a key in a
-								// later section can match.
-								if (strLine.regionMatches(0, key, 0, key.length())) {
+								// The scan ends at the next section, like searchCorrectLine's.
+								if (isKeyLine(strLine, key)) {
 									retVal = true;
+									break;
+								}
+								else if (strLine.contains("[")) {
 									break;
 								}
 							}
@@ -430,8 +433,8 @@ public class IniHandler {
 	}
 	
 	/**
-	 * Returns the first line in the first matching section that starts with key, or null. The scan
-	 * stops at any line that contains "[", even one in the middle of a line.
+	 * Returns the first line of key in the first matching section, or null. The scan stops at any
+	 * line that contains "[", even one in the middle of a line.
 	 */
 	private String searchCorrectLine(String section, String key) throws IOException {
 		String retString = null;
@@ -444,7 +447,7 @@ public class IniHandler {
 				if (strLine.regionMatches(0, "[" + section + "]", 0, section.length() + 2)) {
 					do {
 						if ((strLine = br.readLine()) != null) {
-							if (strLine.regionMatches(0, key, 0, key.length())) {
+							if (isKeyLine(strLine, key)) {
 								retString = strLine;
 								br.close();
 								in.close();
@@ -480,9 +483,15 @@ public class IniHandler {
 	}
 	
 	/**
-	 * Rewrites the file through a ".tmp" copy. Inside the section, the first line that contains
-	 * key anywhere is replaced with toSave. Later sections are scanned only until that
-	 * replacement.
+	 * True when line is the "key=value" line of key, not of a longer key that starts with it.
+	 */
+	private boolean isKeyLine(String line, String key) {
+		return line.startsWith(key) && line.substring(key.length()).trim().startsWith("=");
+	}
+	
+	/**
+	 * Rewrites the file through a ".tmp" copy. Inside the section, the first line of key is
+	 * replaced with toSave. Later sections are scanned only until that replacement.
 	 */
 	private boolean saveLineToIniFile(String section, String key, String toSave) {
 		boolean retVal = false;
@@ -513,7 +522,7 @@ public class IniHandler {
 					// thisSection is never cleared at the next header, so if the key is absent
 					// here, a matching line in a later section is replaced.
 					if (thisSection) {
-						if (line.contains(key)) {
+						if (isKeyLine(line, key)) {
 							writer.println(toSave);
 							thisSection = false;
 						}
@@ -529,10 +538,9 @@ public class IniHandler {
 				fileReader.close();
 				writer.flush();
 				writer.close();
-				// The original is deleted before the rename, so a failed rename leaves only the
-				// ".tmp" file. The return value of renameTo is not checked.
-				originalFile.delete();
-				tmpFile.renameTo(originalFile);
+				// The copy replaces the original in one step; a failed move throws and leaves the
+				// original as it was.
+				Files.move(tmpFile.toPath(), originalFile.toPath(), StandardCopyOption.REPLACE_EXISTING);
 				retVal  = true;
 			} catch (Exception e) {
 				System.out.println("saveToIniFile(" + section + ", " + key + ", " + toSave + ") throws");
@@ -576,8 +584,7 @@ public class IniHandler {
 				fileReader.close();
 				writer.flush();
 				writer.close();
-				originalFile.delete();
-				tmpFile.renameTo(originalFile);
+				Files.move(tmpFile.toPath(), originalFile.toPath(), StandardCopyOption.REPLACE_EXISTING);
 				retVal  = true;
 			} catch (Exception e) {
 				System.out.println("saveToIniFile(" + lineToSave + ") throws");
@@ -626,8 +633,7 @@ public class IniHandler {
 					fileReader.close();
 					writer.flush();
 					writer.close();
-					originalFile.delete();
-					tmpFile.renameTo(originalFile);
+					Files.move(tmpFile.toPath(), originalFile.toPath(), StandardCopyOption.REPLACE_EXISTING);
 					retVal  = true;
 				}
 			} catch (Exception e) {
@@ -670,11 +676,11 @@ public class IniHandler {
 			String strLine = null;
 			while((strLine = br.readLine()) != null) {
 				// Same bounded scan as searchCorrectLine: the scan stops at the next line that
-				// contains "[". A key prefix match counts as present, and then nothing is written.
+				// contains "[". A line of key counts as present, and then nothing is written.
 				if (strLine.regionMatches(0, "[" + section + "]", 0, section.length() + 2)) {
 					do {
 						if ((strLine = br.readLine()) != null) {
-							if (strLine.regionMatches(0, key, 0, key.length())) {
+							if (isKeyLine(strLine, key)) {
 								keyFound = true;
 								break; 
 							}

@@ -238,9 +238,7 @@ public class ProsensorIni {
 				retVal = defIni_AutoLevelsEnabled;
 			}			
 		} else {
-			// A missing key yields false, while an empty value yields defIni_AutoLevelsEnabled
-			// (true), so the two cases differ.
-			retVal = false;					
+			retVal = defIni_AutoLevelsEnabled;					
 		} 
 		return retVal;
 	}	// End method

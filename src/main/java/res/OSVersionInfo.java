@@ -50,6 +50,8 @@ public class OSVersionInfo {
 		if (versionInfo.dwPlatformId.intValue() == 2 /*/ VER_PLATFORM_WIN32_NT /*/) {
 			if (versionInfo.dwMajorVersion.intValue() == 6 && versionInfo.dwMinorVersion.intValue() == 2 && versionInfo.wProductType == 1 /*VER_NT_WORKSTATION*/ ) {
 				version = "Microsoft Windows 8";
+			} else if (versionInfo.dwMajorVersion.intValue() == 6 && versionInfo.dwMinorVersion.intValue() == 2 && versionInfo.wProductType != 1 /*VER_NT_WORKSTATION*/) {
+				version = "Microsoft Windows Server 2012";
 			} else if (versionInfo.dwMajorVersion.intValue() == 6 && versionInfo.dwMinorVersion.intValue() == 1 && versionInfo.wProductType == 1 /*VER_NT_WORKSTATION*/ ) {
 				version = "Microsoft Windows 7";
 			} else if (versionInfo.dwMajorVersion.intValue() == 6 && versionInfo.dwMinorVersion.intValue() == 1 && versionInfo.wProductType != 1 /*VER_NT_WORKSTATION*/) {
@@ -73,7 +75,7 @@ public class OSVersionInfo {
 				// SP6a reports the same service pack string as SP6, so the hotfix registry key
 				// tells them apart; returning here skips the service pack suffix.
 				if("Service Pack 6".equals(Native.toString(versionInfo.szCSDVersion))) {
-					if( Advapi32Util.registryKeyExists(WinReg.HKEY_LOCAL_MACHINE, "SOFTWARE\\Microsoft\\WindowsNT\\CurrentVersion\\Hotfix\\Q246009")) 
+					if( Advapi32Util.registryKeyExists(WinReg.HKEY_LOCAL_MACHINE, "SOFTWARE\\Microsoft\\Windows NT\\CurrentVersion\\Hotfix\\Q246009")) 
 						return "Microsoft Windows NT4 SP6a";
 				}
 			} else {

@@ -2,6 +2,7 @@ package res;
 
 import UI.BasePage;
 import UI.DixiPage;
+import UI.Footer;
 import UI.LogPanel;
 import UI.ProlinePage;
 import UI.PromaxPage;
@@ -473,14 +474,10 @@ public class Utils
 	 * @param dtFile destination path for the file
 	 */
 	public static void copyfile(String srFile, String dtFile){
-		try{
-			File f1 = new File(srFile);
-			File f2 = new File(dtFile);
-			InputStream in = new FileInputStream(f1);
-
-			//For Overwrite the file.
-			OutputStream out = new FileOutputStream(f2);
-
+		File f1 = new File(srFile);
+		File f2 = new File(dtFile);
+		//For Overwrite the file.
+		try(InputStream in = new FileInputStream(f1); OutputStream out = new FileOutputStream(f2)){
 			byte[] buf = new byte[1024];
 			int len;
 			// The loop stops at the first read returning 0 or less, which for a file stream means
@@ -488,12 +485,10 @@ public class Utils
 			while ((len = in.read(buf)) > 0){
 				out.write(buf, 0, len);
 			}
-			in.close();
-			out.close();
 		} catch(FileNotFoundException ex){
 			System.out.println(ex.getMessage() + " in the specified directory.");
-			// A missing source or destination ends the whole application.
-			System.exit(0);
+			// A missing source or destination is reported on the status line.
+			Footer.statusMsg("Copy failed.", ex.getMessage());
 		} catch(IOException e){
 			System.out.println(e.getMessage());
 		}

@@ -17,6 +17,38 @@ import org.junit.Test;
  */
 public class LogTest {
 
+	/**
+	 * Runs in a child JVM: builds the Log panel without desktop support, or installs two calibration
+	 * files into a folder that is missing, and prints the footer status.
+	 */
+	public static void main(String[] args) throws Exception {
+		if (args[0].equals("headless")) {
+			System.setProperty("java.awt.headless", "true");
+			BasePage.main(new String[0]);
+			onEdt(() -> new LogPanel(field(BasePage.class, "m_iniHandler")));
+			System.exit(3);
+		}
+		JFrame frame = start();
+		onEdt(BasePage::switchPageToLog);
+		Answer answer = answer(null, new File(args[0]), new File(args[1]));
+		click(frame, "Install calibration files");
+		answer.get();
+		System.out.println(status(frame));
+		System.exit(3);
+	}
+
+	@Test
+	public void logPanelBuildsWithoutDesktopSupportAndAFailedInstallIsReported() throws Exception {
+		resetHome("[PATHS]", "CalibFiles=" + home() + "/missing/Calib");
+		String library = System.getProperty("jna.library.path");
+		runJvm(home().getPath(), library, 3, LogTest.class, "headless");
+		write(file("a.dark"), "a");
+		write(file("b.dark"), "b");
+		String output = runJvm(home().getPath(), library, 3, LogTest.class, file("a.dark").getPath(),
+				file("b.dark").getPath());
+		assertTrue(output, output.contains("Copy failed."));
+	}
+
 	@Test
 	public void logPageSavesLogSettingsCopiesTheLogAndInstallsCalibrationFiles() throws Exception {
 		resetHome();

@@ -43,6 +43,16 @@ public class IniHandlerTest {
 	}
 
 	@Test
+	public void keysMatchWholeNamesInsideTheirOwnSection() throws Exception {
+		File file = ini("[x]\nxMax=9\nx=1\n[B]\ny=2\n");
+		IniHandler handler = new IniHandler(file.getPath());
+		assertEquals(1, handler.getIntKeyValue("x", "x"));
+		assertFalse(handler.isKey("x", "y"));
+		handler.addTo("x", "x", 5);
+		assertEquals("[x]\nxMax=9\nx=5\n[B]\ny=2\n", ProgramDriver.read(file));
+	}
+
+	@Test
 	public void gettersReadValuesAndRejectEmptyOrMissingOnes() throws Exception {
 		IniHandler handler = new IniHandler(ini("[A]\nx= 4 \nd=1.5\nb=1\ns=some text\ne=\n[A_S0]\nName=Soft\n"
 				+ "[A_S2]\nName=Hard\n[B]\nm=1\n").getPath());
