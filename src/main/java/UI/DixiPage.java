@@ -148,7 +148,6 @@ public class DixiPage extends JPanel {
 	 */
 	public DixiPage(IniHandler iniHandler) {
 		// a reopened page starts from the saved values
-		m_isDirty = false;
 		m_newConfigPath = null;
 		m_activateIpPushed = false;
 		if (m_iniHandler == null) {
@@ -188,6 +187,8 @@ public class DixiPage extends JPanel {
 		dixiTabbedPane.addTab("Log", null, logTab, null);
 		logTab.setLayout(null);
 		logTab.setBackground(Color.WHITE);
+		// cleared last, as building the tabs fires their listeners
+		m_isDirty = false;
 	}
 
 	/**
@@ -367,13 +368,18 @@ public class DixiPage extends JPanel {
 					Utils.writeLineToFile(configFile, newLine);
 					// Activation done, reset dirty state
 					if (m_activateIpPushed) {
-						m_isDirty = false;
-						Footer.disableApplyButton();
+						// a config folder that is not applied yet keeps the page dirty
+						if (m_newConfigPath == null) {
+							m_isDirty = false;
+							Footer.disableApplyButton();
+						}
 						m_activateIpPushed = false;
 					}
 				}
 			} catch (Exception e) {
 				System.out.println("Utils.createEmptyEthConfigFile() throws: " + e.getMessage());
+				m_activateIpPushed = false;
+				Footer.statusMsg("ERROR: Ethernet configuration file not written.", e.getMessage());
 			}
 		}
 	}
@@ -817,8 +823,8 @@ public class DixiPage extends JPanel {
 		m_activateBtn = new JButton("Activate IP");
 		m_activateBtn.setToolTipText("Activates this device's IP address");
 		m_activateBtn.setBounds(590, 24, 130, 23); //TODO tähän muuttujat
-		// The path is computed once, when the button is built. A later change of m_newConfigPath
-		// does not affect which file this listener uses.
+		// The path is computed here for the button's first state; the listener computes it again,
+		// so a later change of m_newConfigPath picks the file it uses.
 		String path = Utils.getEthConfigFilePath(m_newConfigPath, BasePage.page.DIXI, true);
 		// The button is enabled only for a stored IP that is not yet enabled. An empty reference
 		// has nothing to activate.
@@ -834,6 +840,7 @@ public class DixiPage extends JPanel {
 			@Override
 			public void actionPerformed(ActionEvent arg0) {
 				try {
+					String path = Utils.getEthConfigFilePath(m_newConfigPath, BasePage.page.DIXI, true);
 					File configFile = new File(path);
 					if (!configFile.exists()) {
 						Utils.createEmptyEthConfigFile(configFile, Utils.getEthConfigFilePath(m_newConfigPath, BasePage.page.DIXI, false));

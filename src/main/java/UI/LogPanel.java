@@ -216,6 +216,10 @@ public class LogPanel extends JPanel {
 		boolean retVal = false;
 
 		try {
+			// A copy onto the log file itself leaves it as it is.
+			if (fileToWrite.getCanonicalFile().equals(fileToRead.getCanonicalFile())) {
+				return true;
+			}
 			// Any existing target is deleted and recreated, so the copy fully replaces its old
 			// content.
 			if (!fileToWrite.exists()) {
@@ -225,23 +229,18 @@ public class LogPanel extends JPanel {
 				fileToWrite.createNewFile();
 			}
 
-			FileInputStream inStream = new FileInputStream(fileToRead);
-			DataInputStream in = new DataInputStream(inStream);
-			BufferedReader reader = new BufferedReader(new InputStreamReader(in));
-
-			PrintWriter writer = new PrintWriter(new FileWriter(fileToWrite));
-
-			String strLine;
-			// The copy goes line by line through println, so line endings in the copy are those of
-			// the running platform. The result is true only when the whole copy finished without
-			// an IOException.
-			while ((strLine = reader.readLine()) != null) {
-				writer.println(strLine);
+			// The streams are closed on every path, an IOException too.
+			try (BufferedReader reader = new BufferedReader(new InputStreamReader(new DataInputStream(
+					new FileInputStream(fileToRead))));
+					PrintWriter writer = new PrintWriter(new FileWriter(fileToWrite))) {
+				String strLine;
+				// The copy goes line by line through println, so line endings in the copy are those
+				// of the running platform. The result is true only when the whole copy finished
+				// without an IOException.
+				while ((strLine = reader.readLine()) != null) {
+					writer.println(strLine);
+				}
 			}
-			writer.close();
-			reader.close();
-			in.close();
-			inStream.close();
 			retVal = true;
 
 		} catch (FileNotFoundException e) {

@@ -282,12 +282,18 @@ public class ProlinePage extends JPanel
 				// edits stay dirty until cleanDirty() is called.
 				if(m_activateIpPushed)
 				{
-					m_isDirty = false;
-					Footer.disableApplyButton();
+					// a config folder that is not applied yet keeps the page dirty
+					if(m_newConfigPath == null)
+					{
+						m_isDirty = false;
+						Footer.disableApplyButton();
+					}
 					m_activateIpPushed = false;
 				}
 			} catch (Exception e) {
 				System.out.println("Utils.createEmptyEthConfigFile() throws: " + e.getMessage());
+				m_activateIpPushed = false;
+				Footer.statusMsg("ERROR: Ethernet configuration file not written.", e.getMessage());
 			}	
 		}
 	}
@@ -567,8 +573,8 @@ public class ProlinePage extends JPanel
 		m_activateBtn.setToolTipText("Activates this device's IP address");
 		m_activateBtn.setBounds(590, 24, 130, 23);
     	
-		// The path is captured once when the button is built, so a later config path change does
-		// not affect this button.
+		// The path is read here for the button's first state; the listener reads it again, so a
+		// later config path change is the one it uses.
 		final String path = Utils.getEthConfigFilePath(m_newConfigPath, BasePage.page.PROLINE, true);
     	// With no stored IP there is nothing to activate; otherwise the button is offered only
     	// while the stored entry is commented out.
@@ -582,6 +588,7 @@ public class ProlinePage extends JPanel
 		     public void actionPerformed(ActionEvent event) 
 			 {
 				try{
+					String path = Utils.getEthConfigFilePath(m_newConfigPath, BasePage.page.PROLINE, true);
 					File configFile = new File(path);
 					if(!configFile.exists())
 						Utils.createEmptyEthConfigFile(configFile, Utils.getEthConfigFilePath(m_newConfigPath, BasePage.page.PROLINE, false));

@@ -352,16 +352,22 @@ public class PromaxPage extends JPanel {
    		       		Utils.writeLineToFile(configFile, newLine);
    		       		// Activation written, clear the dirty state
    		       		if (m_activateIpPushed) {
-   		       			m_isDirty = false;
-   		       			Footer.disableApplyButton();
+   		       			// a config folder that is not applied yet keeps the page dirty
+   		       			if (m_newConfigPath == null) {
+   		       				m_isDirty = false;
+   		       				Footer.disableApplyButton();
+   		       			}
    		       			m_activateIpPushed = false;
    		       		}
    				}
 	    	}		// end of try
    			catch(Exception e) {
-   				// Any exception from creating, reading or writing the file is only logged. The UI
-   				// keeps whatever values it was given before the failure.
+   				// An exception from creating, reading or writing the file ends the activation and
+   				// is shown on the status line. The UI keeps whatever values it was given before the
+   				// failure.
    				System.out.println("Utils.createEmptyEthConfigFile() throws: " + e.getMessage());
+   				m_activateIpPushed = false;
+   				Footer.statusMsg("ERROR: Ethernet configuration file not written.", e.getMessage());
    			}
    		}
 	}
@@ -860,8 +866,8 @@ public class PromaxPage extends JPanel {
 	        @Override
 	        public void actionPerformed(ActionEvent event) {
 	        	try {
-		    		// The path was resolved when the button was created. A config path changed
-		    		// later is not picked up by this listener.
+		    		// The path is resolved at each click, so a config path changed later is used.
+		    		String path = Utils.getEthConfigFilePath(m_newConfigPath, BasePage.page.PROMAX, true);
 		    		File configFile = new File(path);
 		    		if (!configFile.exists()) {
 		        		Utils.createEmptyEthConfigFile(configFile, Utils.getEthConfigFilePath(m_newConfigPath, BasePage.page.PROMAX, false));

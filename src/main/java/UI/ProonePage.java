@@ -217,14 +217,19 @@ public class ProonePage extends JPanel {
 					// The activation has now been written, so the flag is reset here. If it stayed
 					// set, every later call would rewrite the file even when nothing changed.
 					if(m_activateIpPushed) {
-						m_isDirty = false;
-						Footer.disableApplyButton();
+						// a config folder that is not applied yet keeps the page dirty
+						if(m_newConfigPath == null) {
+							m_isDirty = false;
+							Footer.disableApplyButton();
+						}
 						m_activateIpPushed = false;
 					}
 				}
 
 			} catch (Exception e) {
 				System.out.println("Utils.createEmptyEthConfigFile() throws: "+e.getMessage());
+				m_activateIpPushed = false;
+				Footer.statusMsg("ERROR: Ethernet configuration file not written.", e.getMessage());
 			}
 		}
 	}
@@ -472,8 +477,8 @@ public class ProonePage extends JPanel {
 		m_activateBtn.setToolTipText("Activates this device's IP address");
 		m_activateBtn.setBounds(590, 24, 130, 23);
 
-		// The path is resolved once, when the button is built, and the listener reuses it. A
-		// config folder chosen later does not change the file this button reads.
+		// The path is resolved here for the button's first state, and again by the listener, so a
+		// config folder chosen later is the file this button reads.
 		String path = Utils.getEthConfigFilePath(m_newConfigPath, BasePage.page.PROONE, true); 
 		
 		// The button is available only when the file holds an IP that is not already enabled.
@@ -487,6 +492,7 @@ public class ProonePage extends JPanel {
 
 				try
 				{
+					String path = Utils.getEthConfigFilePath(m_newConfigPath, BasePage.page.PROONE, true);
 					File configFile = new File(path); 
 
 					//check if file exists

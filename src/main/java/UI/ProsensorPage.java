@@ -352,13 +352,18 @@ public class ProsensorPage extends JPanel {
 				Utils.writeLineToFile(configFile, newLine);
 				// Activate IP address button
 				if(m_activateIpPushed) {
-					m_isDirty = false;
-					Footer.disableApplyButton();
+					// a config folder that is not applied yet keeps the page dirty
+					if(m_newConfigPath == null) {
+						m_isDirty = false;
+						Footer.disableApplyButton();
+					}
 					// reset flag
 					m_activateIpPushed = false;
 				}
 			} catch (Exception e) {
 				e.printStackTrace();
+				m_activateIpPushed = false;
+				Footer.statusMsg("ERROR: Ethernet configuration file not written.", e.getMessage());
 			}
 		}
 	}
@@ -660,8 +665,8 @@ public class ProsensorPage extends JPanel {
 		m_activateBtn = new JButton("Activate IP");
 		m_activateBtn.setToolTipText("Activates this device's IP address");
 		m_activateBtn.setBounds(590, 24, 130, 23);
-		// The path is read once, when the button is built. Later clicks use this captured path
-		// even if the config path changes afterwards.
+		// The path is read here for the button's first state, and again at each click, so a config
+		// path changed afterwards is the one used.
 		String path =  Utils.getEthConfigFilePath(m_newConfigPath, BasePage.page.PROSENSOR, true);
 		// disable this button, 
 		// if no ip address in file 
@@ -673,6 +678,7 @@ public class ProsensorPage extends JPanel {
 		m_activateBtn.addActionListener(new ActionListener() {	
 			public void actionPerformed(ActionEvent arg0) {
 				try {
+					String path = Utils.getEthConfigFilePath(m_newConfigPath, BasePage.page.PROSENSOR, true);
 					File configFile = new File(path);
 					// if not exist --> create
 					if(!configFile.exists()) {

@@ -80,9 +80,11 @@ public class PingButton extends JButton {
 						}
 					}
 				}
+				in.close();
+				myProcess.destroy();
 				
-				// Both empty means no recognised line came back, e.g. an unresolvable host or ping
-				// not found.
+				// Both empty means no recognised line came back, e.g. an unresolvable host. A ping
+				// that cannot start gives the same message from the catch below.
 				if (footerMsg1.isEmpty() && footerMsg2.isEmpty()){
 					Footer.statusMsg("Ping failed.", "Check IP: " + m_ipToPing);
 				} else {
@@ -96,6 +98,7 @@ public class PingButton extends JButton {
 			}
 		}catch(Exception e){
 			System.out.println("ERROR Ping throws: " + e.getMessage());
+			Footer.statusMsg("Ping failed.", "Check IP: " + m_ipToPing);
 		}
 	}
 }//end class

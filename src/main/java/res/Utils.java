@@ -27,6 +27,8 @@ import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.io.OutputStream;
 import java.net.InetAddress;
+import java.nio.file.Files;
+import java.nio.file.StandardCopyOption;
 import java.net.URL;
 import java.net.UnknownHostException;
 import java.text.DecimalFormat;
@@ -304,10 +306,12 @@ public class Utils
 			Desktop desktop = Desktop.getDesktop();
 
 			try {
-				// When EDIT is unsupported nothing happens and there is no Notepad fallback; only
-				// an IOException or missing Desktop support leads to it.
+				// Notepad is the fallback when EDIT is unsupported, edit throws an IOException or
+				// Desktop is not supported at all.
 				if(desktop.isSupported(Desktop.Action.EDIT))
 					desktop.edit(file);
+				else
+					openFileAtNotepad(file); //last ressort for windows
 
 			} catch (IOException e) {
 				System.out.println("ERROR: desktop.edit("+file+") throws: "+e.getMessage());
@@ -331,6 +335,8 @@ public class Utils
 			try {
 				if(desktop.isSupported(Desktop.Action.OPEN))
 					desktop.open(file);
+				else
+					openFileAtNotepad(file); //last ressort for windows
 
 			} catch (IOException e) {
 				System.out.println("ERROR: desktop.open("+file+") throws: "+e.getMessage());
@@ -857,14 +863,12 @@ public class Utils
 	 * 
 	 * @param path Path to configuration file
 	 * @param filename name of the configuration file
-	 * @return path with config file name, empty string if path already contains the file name
+	 * @return path with config file name, the path itself if it already ends with the file name
 	 */
 	public static String addFilenameToEndOfPath(String path, String filename) {
-		String fullPath = "";
+		String fullPath = path;
 
-		// The check uses contains, not endsWith: a path holding the filename anywhere yields ""
-		// rather than the path itself. Callers then build a File from "".
-		if(!path.contains(filename)) {
+		if(!path.endsWith(filename)) {
 			// NOT A FULL PATH -> fix it!
 			if(path.endsWith("/") || path.endsWith("\\")) {
 				fullPath = path + filename;
@@ -898,10 +902,10 @@ public class Utils
 
 		File newFile = new File(newPath);
 
-		// Write into a temporary file which then replaces the original one
-		try {
-			BufferedReader br = new BufferedReader(new FileReader(file));
-			BufferedWriter bw = new BufferedWriter(new FileWriter(newFile));
+		// Write into a temporary file which then replaces the original one; the streams are closed
+		// on every path.
+		try (BufferedReader br = new BufferedReader(new FileReader(file));
+				BufferedWriter bw = new BufferedWriter(new FileWriter(newFile))) {
 			String lineRead = br.readLine();
 
 			if(lineRead != null) {
@@ -932,10 +936,9 @@ public class Utils
 
 			bw.close();
 			br.close();
-			// The original is deleted before the rename, and neither result is checked. A failed
-			// rename leaves only tmpDestFile.txt.
-			file.delete();
-			newFile.renameTo(new File(originalPath));
+			// The temporary file replaces the original in one step; a failed move throws and
+			// leaves the original as it was.
+			Files.move(newFile.toPath(), file.toPath(), StandardCopyOption.REPLACE_EXISTING);
 
 		} catch (Exception e) {
 			System.out.println("writeLineToFile() throws: "+e.getMessage());
@@ -1092,8 +1095,8 @@ public class Utils
 
 		// 4.addFilenameToEndOfPath() add file name to path
 		if(withFileName) {
-			// Adding the name after trimPath means a filename that was already in the path yields
-			// "" (see addFilenameToEndOfPath).
+			// A path that already ends with the filename is kept as it is (see
+			// addFilenameToEndOfPath).
 			path = addFilenameToEndOfPath(path, ethConfigFile);
 		}
 
@@ -1245,20 +1248,15 @@ public class Utils
 		// An existing destination is never overwritten. A missing resource gives a null URL and a
 		// NullPointerException that the IOException catch does not handle.
 		if(!f.exists()) {
-			try {
-				URL url = ClassLoader.getSystemResource(sourceFile);
-				InputStream is = url.openStream();
-
-				OutputStream os  = new FileOutputStream(destFile);
+			URL url = ClassLoader.getSystemResource(sourceFile);
+			// The streams are closed on every path.
+			try (InputStream is = url.openStream(); OutputStream os  = new FileOutputStream(destFile)) {
 				byte[] b = new byte[2048];
 				int length;
 
 				while ((length = is.read(b)) != -1) {
 					os.write(b, 0, length);
 				}
-
-				is.close();
-				os.close();
 			} catch (IOException ex) {
 				System.out.println("copyFromProjectSource(" +sourceFile+ ", " +destFile+ ") throws: "+ex.getMessage());
 			}
@@ -1282,13 +1280,12 @@ public class Utils
 			accessRightsPromt(file.getPath());
 		}
 
-		try {
-			// Picks the one config line for this host: a first line holding "localhost" or the
-			// computer name is kept, and later lines are scanned only while no line with the
-			// computer name has been found. A computer-name line wins and stops the scan; a later
-			// "localhost" line replaces an earlier pick. Returns "" when nothing matches, the file
-			// is empty or reading fails.
-			BufferedReader br = new BufferedReader(new InputStreamReader(new DataInputStream(new FileInputStream(file))));
+		// Picks the one config line for this host: a first line holding "localhost" or the
+		// computer name is kept, and later lines are scanned only while no line with the
+		// computer name has been found. A computer-name line wins and stops the scan; a later
+		// "localhost" line replaces an earlier pick. Returns "" when nothing matches, the file
+		// is empty or reading fails. The reader is closed on every path.
+		try (BufferedReader br = new BufferedReader(new InputStreamReader(new DataInputStream(new FileInputStream(file))))) {
 
 			// Let's first read first line in order to check if it is localhost or not
 			if((line = br.readLine()) != null) {
@@ -1316,8 +1313,6 @@ public class Utils
 					} // Whole file read
 				}
 			}
-
-			br.close();
 
 		} catch (Exception e) {
 			System.out.println("readLine(" +file.getName()+ ") throws: " +e.getMessage());

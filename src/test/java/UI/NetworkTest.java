@@ -2,6 +2,7 @@ package UI;
 
 import static UI.ProgramDriver.*;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import java.awt.Container;
@@ -42,6 +43,24 @@ public class NetworkTest {
 
 		click(network, "Ping IP");
 		assertTrue(status(frame), status(frame).contains("1 packets transmitted, 1 received"));
+	}
+
+	@Test
+	public void activationUsesTheConfigFolderChosenOnThePage() throws Exception {
+		resetHome();
+		File other = file("Other");
+		JFrame frame = start();
+		onEdt(BasePage::switchPageToProone);
+		Container network = tab(frame, "Network settings");
+		Answer answer = answer(null, other);
+		click(network, "Browse...");
+		answer.get();
+		type(ProonePage.class, "m_ipAddress", "127.0.0.1");
+		answer = answer("Enable IP address");
+		click(network, "Activate IP");
+		answer.get();
+		assertEquals(host() + "=127.0.0.1", read(new File(other, "ProoneEthernetConfig.txt")).trim());
+		assertFalse(file("ConfigFiles/ProoneEthernetConfig.txt").exists());
 	}
 
 	@Test
