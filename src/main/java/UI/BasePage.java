@@ -127,8 +127,9 @@ public class BasePage
                 }
                 catch (Exception e)
                 {
-                	// On any startup exception only the message is printed, and no frame is shown.
+                	// On any startup exception the message is printed and shown in a dialog.
                 	System.out.println("ERROR main throws: " + e.getMessage());
+                	JOptionPane.showMessageDialog(null, "ERROR main throws: " + e.getMessage(), "ERROR", JOptionPane.ERROR_MESSAGE);
                 }
             }
         });

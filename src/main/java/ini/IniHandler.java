@@ -320,6 +320,8 @@ public class IniHandler {
 		} catch (IOException e) {
 			System.out.println("getKey(" + section + ", " + key + ") throws IOException");
 			e.printStackTrace();
+			// An unreadable file gives no value, so the caller takes its default.
+			throw new EmptyIniStringException(e.getMessage());
 		}
 		return retVal;
 	}
@@ -350,6 +352,8 @@ public class IniHandler {
 		} catch (IOException e) {
 			System.out.println("getDoubleKeyValue(" + section + ", " + key + ") throws IOException");
 			e.printStackTrace();
+			// An unreadable file gives no value, so the caller takes its default.
+			throw new EmptyIniStringException(e.getMessage());
 		}
 		return retVal;
 	}
@@ -378,6 +382,8 @@ public class IniHandler {
 		} catch (IOException e) {
 			System.out.println("getIntKeyValue(" + section + ", " + key + ") throws");
 			e.printStackTrace();
+			// An unreadable file gives no value, so the caller takes its default.
+			throw new EmptyIniStringException(e.getMessage());
 		}
 		return retVal;
 	}
@@ -406,6 +412,8 @@ public class IniHandler {
 		} catch (IOException e) {
 			System.out.println("getIntKeyValue(" + section + ", " + key + ") throws IOException");
 			e.printStackTrace();
+			// An unreadable file gives no value, so the caller takes its default.
+			throw new EmptyIniStringException(e.getMessage());
 		}
 		return retVal;
 	}
