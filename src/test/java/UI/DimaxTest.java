@@ -13,7 +13,7 @@ import javax.swing.JTabbedPane;
 import org.junit.Test;
 
 /**
- * Job 8: the Dimax image processing tab of the ProMax, ProOne and ProLine pages.
+ * The Dimax image processing tab of the ProMax, ProOne and ProLine pages.
  */
 public class DimaxTest {
 

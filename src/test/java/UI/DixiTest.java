@@ -13,7 +13,7 @@ import javax.swing.JSpinner;
 import org.junit.Test;
 
 /**
- * Job 7: the Dixi page shows and saves the Dixi settings of Didapi.ini.
+ * The Dixi page shows and saves the Dixi settings of Didapi.ini.
  */
 public class DixiTest {
 

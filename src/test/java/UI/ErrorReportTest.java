@@ -8,7 +8,7 @@ import java.io.File;
 import org.junit.Test;
 
 /**
- * Job 12: the driver's start-up error dialogs and the report of an uncaught failure.
+ * The driver's start-up error dialogs and the report of an uncaught failure.
  */
 public class ErrorReportTest {
 

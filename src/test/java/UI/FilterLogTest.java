@@ -8,7 +8,7 @@ import java.io.File;
 import org.junit.Test;
 
 /**
- * Job 11: BasePage.filterLog filters a log file through the native library.
+ * BasePage.filterLog filters a log file through the native library.
  */
 public class FilterLogTest {
 

@@ -11,7 +11,7 @@ import javax.swing.JTextField;
 import org.junit.Test;
 
 /**
- * Job 3: Apply saves and stays, OK saves and exits, Close exits.
+ * Apply saves and stays, OK saves and exits, Close exits.
  */
 public class FooterTest {
 

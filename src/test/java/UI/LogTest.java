@@ -13,7 +13,7 @@ import javax.swing.JTextField;
 import org.junit.Test;
 
 /**
- * Job 10: the Log page and the Log tabs.
+ * The Log page and the Log tabs.
  */
 public class LogTest {
 

@@ -13,7 +13,7 @@ import javax.swing.JPanel;
 import org.junit.Test;
 
 /**
- * Job 2: the device buttons open their pages with their title, and Back returns without saving.
+ * The device buttons open their pages with their title, and Back returns without saving.
  */
 public class NavigationTest {
 

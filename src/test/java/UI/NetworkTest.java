@@ -13,7 +13,7 @@ import javax.swing.JFrame;
 import org.junit.Test;
 
 /**
- * Job 5: the Network settings tab of one page of each device group.
+ * The Network settings tab of one page of each device group.
  */
 public class NetworkTest {
 

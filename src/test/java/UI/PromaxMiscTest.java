@@ -11,7 +11,7 @@ import javax.swing.JFrame;
 import org.junit.Test;
 
 /**
- * Job 9: ProMax Misc. settings, saved under [ETHERNET_PROMAX].
+ * ProMax Misc. settings, saved under [ETHERNET_PROMAX].
  */
 public class PromaxMiscTest {
 

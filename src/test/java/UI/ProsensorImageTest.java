@@ -14,7 +14,7 @@ import javax.swing.JSpinner;
 import org.junit.Test;
 
 /**
- * Job 6: ProSensor image processing, thresholds and Planet cable, saved under [PROSENSOR].
+ * ProSensor image processing, thresholds and Planet cable, saved under [PROSENSOR].
  */
 public class ProsensorImageTest {
 

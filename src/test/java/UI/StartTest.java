@@ -9,7 +9,7 @@ import javax.swing.JFrame;
 import org.junit.Test;
 
 /**
- * Job 1, start, and job 4, the Summary tab: the window, its footer status and the driver's paths.
+ * Start and the Summary tab: the window, its footer status and the driver's paths.
  */
 public class StartTest {
 

@@ -11,7 +11,7 @@ import javax.swing.JFrame;
 import org.junit.Test;
 
 /**
- * Job 4: the Summary tab is kept current, and ProSensor's Delete calibration files.
+ * The Summary tab is kept current, and ProSensor's Delete calibration files.
  */
 public class SummaryTest {
 
