@@ -647,7 +647,7 @@ public class BasePage
         pane.add(m_foot, BorderLayout.PAGE_END);
 
         m_currentPanel = new DeviceSelection();
-        m_currentPanel.setPreferredSize(new Dimension(800, 540));
+        m_currentPanel.setPreferredSize(currPaneSize);
 
         // The CENTER child chosen here must match what the switch methods remove later, so both
         // use m_addBars.

@@ -125,7 +125,7 @@ public class PromaxPage extends JPanel {
 		JPanel logTab = new LogPanel(iniHandler);
 		promaxTabbedPane.addTab("Log", null, logTab, null);
 		logTab.setLayout(null);
-		logTab.setBackground(new Color(255, 255, 255));
+		logTab.setBackground(Color.WHITE);
 	}
 
 	// Update IP addresses to configuration files with correct format
@@ -560,7 +560,7 @@ public class PromaxPage extends JPanel {
 		promaxTabbedPane.addTab("Summary", null, m_summaryTab, null);
 		m_summaryTab.setBorder(null);
 		m_summaryTab.setLayout(null);
-		m_summaryTab.setBackground(new Color(255, 255, 255));
+		m_summaryTab.setBackground(Color.WHITE);
 		// Get didapi/system version info
 		Utils.createSystemPanel(m_summaryTab);
 		Utils.createDidapiPanel(m_summaryTab);
@@ -575,7 +575,7 @@ public class PromaxPage extends JPanel {
 		
 		JPanel networkTab = new JPanel();
 		networkTab.setLayout(null);
-		networkTab.setBackground(new Color(255, 255, 255));
+		networkTab.setBackground(Color.WHITE);
 		promaxTabbedPane.addTab("Network settings", null, networkTab, null);
 
 		// ProMax Ethernet settings
@@ -624,7 +624,7 @@ public class PromaxPage extends JPanel {
 	private void addRecoCheckBox(JLayeredPane ethSettingsPane) {
 		
 	    m_chckbxSmartPan = new JCheckBox("ProMax with SmartPan");
-	    m_chckbxSmartPan.setBackground(new Color(255, 255, 255));
+	    m_chckbxSmartPan.setBackground(Color.WHITE);
 	    m_chckbxSmartPan.setBounds(45, 25, 250, 23);
 	    // If ip address field is empty, we present disabled SmartPan button
 	    if (Utils.readIpFromPath(Utils.getEthConfigFilePath(m_newConfigPath, BasePage.page.PROMAX, true)).isEmpty()) {
@@ -696,7 +696,7 @@ public class PromaxPage extends JPanel {
 		JTextField txtCmpName = new JTextField();
 		txtCmpName.setFocusable(false);
 		txtCmpName.setText("Computer name: " + Utils.getComputerName());
-		txtCmpName.setBackground(new Color(255, 255, 255));
+		txtCmpName.setBackground(Color.WHITE);
 		txtCmpName.setColumns(10);
 		txtCmpName.setEditable(false);
 		txtCmpName.setBorder(null);
@@ -708,7 +708,7 @@ public class PromaxPage extends JPanel {
 			JTextField txtClientName = new JTextField();
 			txtClientName.setFocusable(false);
 			txtClientName.setText("Client name: " + clientName);
-			txtClientName.setBackground(new Color(255, 255, 255));
+			txtClientName.setBackground(Color.WHITE);
 			txtClientName.setColumns(10);
 			txtClientName.setEditable(false);
 			txtClientName.setBorder(null);
@@ -722,7 +722,7 @@ public class PromaxPage extends JPanel {
 		JTextField txtPathEthConfig = new JTextField();
 		txtPathEthConfig.setFocusable(false);
 		txtPathEthConfig.setEditable(false);
-		txtPathEthConfig.setBackground(new Color(255, 255, 255));
+		txtPathEthConfig.setBackground(Color.WHITE);
 		txtPathEthConfig.setBorder(null);
 		txtPathEthConfig.setText("Path to Ethernet configuration file:");
 		txtPathEthConfig.setBounds(50, 25, 241, 22);
@@ -936,7 +936,7 @@ public class PromaxPage extends JPanel {
 		promaxTabbedPane.addTab("Misc. settings", null, miscTab, null);
 		miscTab.setBorder(null);
 		miscTab.setLayout(null);
-		miscTab.setBackground(new Color(255, 255, 255));
+		miscTab.setBackground(Color.WHITE);
 		
 		// Color GUI preview
 		addGuiPreviewPane(miscTab);
@@ -951,7 +951,7 @@ public class PromaxPage extends JPanel {
         JTextField txtIpAddress = new JTextField();
 	    txtIpAddress.setFocusable(false);
         txtIpAddress.setEditable(false);
-        txtIpAddress.setBackground(new Color(255, 255, 255));
+        txtIpAddress.setBackground(Color.WHITE);
         txtIpAddress.setBorder(null);
         txtIpAddress.setText("IP address: ");
         txtIpAddress.setBounds(50, 50, 81, 22);
@@ -1020,7 +1020,7 @@ public class PromaxPage extends JPanel {
         JTextField txtIpPort = new JTextField();
 	    txtIpPort.setFocusable(false);
         txtIpPort.setEditable(false);
-        txtIpPort.setBackground(new Color(255, 255, 255));
+        txtIpPort.setBackground(Color.WHITE);
         txtIpPort.setBorder(null);
         txtIpPort.setText("IP port:");
         txtIpPort.setBounds(250, 50, 81, 22);
@@ -1068,7 +1068,7 @@ public class PromaxPage extends JPanel {
         m_txtRecoIp = new JTextField();
 	    m_txtRecoIp.setFocusable(false);
         m_txtRecoIp.setEditable(false);
-        m_txtRecoIp.setBackground(new Color(255, 255, 255));
+        m_txtRecoIp.setBackground(Color.WHITE);
         m_txtRecoIp.setBorder(null);
         m_txtRecoIp.setText("Reco IP for SmartPan:");
         m_txtRecoIp.setBounds(50, 100, 200, 22);
@@ -1123,7 +1123,7 @@ public class PromaxPage extends JPanel {
         m_txtRecoPort = new JTextField();
 	    m_txtRecoPort.setFocusable(false);
         m_txtRecoPort.setEditable(false);
-        m_txtRecoPort.setBackground(new Color(255, 255, 255));
+        m_txtRecoPort.setBackground(Color.WHITE);
         m_txtRecoPort.setBorder(null);
         m_txtRecoPort.setText("Reco IP port for SmartPan:");
         m_txtRecoPort.setBounds(250, 100, 200, 22);
@@ -1366,7 +1366,7 @@ public class PromaxPage extends JPanel {
 		m_txtBgColor = new JTextField();
 	    m_txtBgColor.setFocusable(false);
         m_txtBgColor.setEditable(false);
-        m_txtBgColor.setBackground(new Color(255, 255, 255));
+        m_txtBgColor.setBackground(Color.WHITE);
         m_txtBgColor.setBorder(null);
         m_txtBgColor.setText("Bg color (%):");
         m_txtBgColor.setBounds(170, 50, 100, 22);
@@ -1411,7 +1411,7 @@ public class PromaxPage extends JPanel {
 		m_txtDistance = new JTextField();
 	    m_txtDistance.setFocusable(false);
         m_txtDistance.setEditable(false);
-        m_txtDistance.setBackground(new Color(255, 255, 255));
+        m_txtDistance.setBackground(Color.WHITE);
         m_txtDistance.setBorder(null);
         m_txtDistance.setText("Distance (mm.):");
         m_txtDistance.setBounds(170, 75, 110, 22);
@@ -1443,7 +1443,7 @@ public class PromaxPage extends JPanel {
 		m_txtLineColor = new JTextField();
 	    m_txtLineColor.setFocusable(false);
         m_txtLineColor.setEditable(false);
-        m_txtLineColor.setBackground(new Color(255, 255, 255));
+        m_txtLineColor.setBackground(Color.WHITE);
         m_txtLineColor.setBorder(null);
         m_txtLineColor.setText("Line color (%):");
         m_txtLineColor.setBounds(360, 75, 90, 22);

@@ -3,9 +3,11 @@ package res;
 import com.sun.jna.Native;
 import com.sun.jna.platform.win32.Advapi32Util;
 import com.sun.jna.platform.win32.Kernel32;
+import com.sun.jna.platform.win32.User32;
 import com.sun.jna.platform.win32.Win32Exception;
 import com.sun.jna.platform.win32.WinNT;
 import com.sun.jna.platform.win32.WinReg;
+import com.sun.jna.platform.win32.WinUser;
 
 /**
  * Reads the OS version once through GetVersionEx and maps it to a Windows product name; only
@@ -47,24 +49,24 @@ public class OSVersionInfo {
 		// Stays null only on paths that throw or return early; every branch that falls through
 		// assigns it.
 		String version = null;
-		if (versionInfo.dwPlatformId.intValue() == 2 /*/ VER_PLATFORM_WIN32_NT /*/) {
-			if (versionInfo.dwMajorVersion.intValue() == 6 && versionInfo.dwMinorVersion.intValue() == 2 && versionInfo.wProductType == 1 /*VER_NT_WORKSTATION*/ ) {
+		if (versionInfo.dwPlatformId.intValue() == WinNT.VER_PLATFORM_WIN32_NT) {
+			if (versionInfo.dwMajorVersion.intValue() == 6 && versionInfo.dwMinorVersion.intValue() == 2 && versionInfo.wProductType == WinNT.VER_NT_WORKSTATION) {
 				version = "Microsoft Windows 8";
-			} else if (versionInfo.dwMajorVersion.intValue() == 6 && versionInfo.dwMinorVersion.intValue() == 2 && versionInfo.wProductType != 1 /*VER_NT_WORKSTATION*/) {
+			} else if (versionInfo.dwMajorVersion.intValue() == 6 && versionInfo.dwMinorVersion.intValue() == 2 && versionInfo.wProductType != WinNT.VER_NT_WORKSTATION) {
 				version = "Microsoft Windows Server 2012";
-			} else if (versionInfo.dwMajorVersion.intValue() == 6 && versionInfo.dwMinorVersion.intValue() == 1 && versionInfo.wProductType == 1 /*VER_NT_WORKSTATION*/ ) {
+			} else if (versionInfo.dwMajorVersion.intValue() == 6 && versionInfo.dwMinorVersion.intValue() == 1 && versionInfo.wProductType == WinNT.VER_NT_WORKSTATION) {
 				version = "Microsoft Windows 7";
-			} else if (versionInfo.dwMajorVersion.intValue() == 6 && versionInfo.dwMinorVersion.intValue() == 1 && versionInfo.wProductType != 1 /*VER_NT_WORKSTATION*/) {
+			} else if (versionInfo.dwMajorVersion.intValue() == 6 && versionInfo.dwMinorVersion.intValue() == 1 && versionInfo.wProductType != WinNT.VER_NT_WORKSTATION) {
 				version = "Microsoft Windows Server 2008 R2";
-			} else if (versionInfo.dwMajorVersion.intValue() == 6 && versionInfo.dwMinorVersion.intValue() == 0 && versionInfo.wProductType != 1 /*VER_NT_WORKSTATION*/) {
+			} else if (versionInfo.dwMajorVersion.intValue() == 6 && versionInfo.dwMinorVersion.intValue() == 0 && versionInfo.wProductType != WinNT.VER_NT_WORKSTATION) {
 				version = "Microsoft Windows Server 2008";
-			} else if (versionInfo.dwMajorVersion.intValue() == 6 && versionInfo.dwMinorVersion.intValue() == 0 && versionInfo.wProductType == 1 /*VER_NT_WORKSTATION*/ ) {
+			} else if (versionInfo.dwMajorVersion.intValue() == 6 && versionInfo.dwMinorVersion.intValue() == 0 && versionInfo.wProductType == WinNT.VER_NT_WORKSTATION) {
 				version = "Microsoft Windows Vista";
-			} else if (versionInfo.dwMajorVersion.intValue() == 5 && versionInfo.dwMinorVersion.intValue() == 2 && versionInfo.wProductType != 1 /*VER_NT_WORKSTATION*/ && com.sun.jna.platform.win32.User32.INSTANCE.GetSystemMetrics(89 /*SM_SERVERR2*/) == 0) {
+			} else if (versionInfo.dwMajorVersion.intValue() == 5 && versionInfo.dwMinorVersion.intValue() == 2 && versionInfo.wProductType != WinNT.VER_NT_WORKSTATION && User32.INSTANCE.GetSystemMetrics(WinUser.SM_SERVERR2) == 0) {
 				version = "Microsoft Windows Server 2003";
-			} else if (versionInfo.dwMajorVersion.intValue() == 5 && versionInfo.dwMinorVersion.intValue() == 2 && versionInfo.wProductType != 1 /*VER_NT_WORKSTATION*/ && com.sun.jna.platform.win32.User32.INSTANCE.GetSystemMetrics(89 /*SM_SERVERR2*/) != 0) {
+			} else if (versionInfo.dwMajorVersion.intValue() == 5 && versionInfo.dwMinorVersion.intValue() == 2 && versionInfo.wProductType != WinNT.VER_NT_WORKSTATION && User32.INSTANCE.GetSystemMetrics(WinUser.SM_SERVERR2) != 0) {
 				version = "Microsoft Windows Server 2003 R2";
-			} else if (versionInfo.dwMajorVersion.intValue() == 5 && versionInfo.dwMinorVersion.intValue() == 2 && versionInfo.wProductType == 1 /*VER_NT_WORKSTATION*/) {
+			} else if (versionInfo.dwMajorVersion.intValue() == 5 && versionInfo.dwMinorVersion.intValue() == 2 && versionInfo.wProductType == WinNT.VER_NT_WORKSTATION) {
 				version = "Microsoft Windows XP(64bit)";
 			} else if (versionInfo.dwMajorVersion.intValue() == 5 && versionInfo.dwMinorVersion.intValue() == 1) {
 				version = "Microsoft Windows XP(32bit)";
@@ -86,7 +88,7 @@ public class OSVersionInfo {
 			if (versionInfo.wServicePackMajor.intValue() > 0) {
 				version += " Service Pack " + versionInfo.wServicePackMajor.intValue();
 			}
-		} else if (versionInfo.dwPlatformId.intValue() == 1 /*VER_PLATFORM_WIN32_WINDOWS*/ ) {
+		} else if (versionInfo.dwPlatformId.intValue() == WinNT.VER_PLATFORM_WIN32_WINDOWS) {
 			if (versionInfo.dwMajorVersion.intValue() == 4 && versionInfo.dwMinorVersion.intValue() == 90) {
 				version = "Microsoft Windows ME";
 			} else if (versionInfo.dwMajorVersion.intValue() == 4 && versionInfo.dwMinorVersion.intValue() == 10) {
