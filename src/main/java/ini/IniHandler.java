@@ -157,8 +157,7 @@ public class IniHandler {
 					retVal = true;
 				}
 				else {
-					String lineToSave = null;
-					lineToSave = key + "=" + value;
+					String lineToSave = key + "=" + value;
 					// value must be changed
 					if (saveLineToIniFile(section, key, lineToSave)) {
 						retVal = true;
@@ -203,8 +202,7 @@ public class IniHandler {
 					retVal = true;
 				}
 				else {
-					String lineToSave = null;
-					lineToSave = key + "=" + value;
+					String lineToSave = key + "=" + value;
 					// value must be changed
 					if (saveLineToIniFile(section, key, lineToSave)) {
 						retVal = true;
@@ -251,8 +249,7 @@ public class IniHandler {
 					retVal = true;
 				}
 				else {
-					String lineToSave = null;
-					lineToSave = key + "=" + value;
+					String lineToSave = key + "=" + value;
 					// value must be changed
 					if (saveLineToIniFile(section, key, lineToSave)) {
 						retVal = true;
@@ -291,7 +288,7 @@ public class IniHandler {
 		try {
 			String strLine = searchCorrectLine(section, key);
 			if (strLine == null) {
-				throw new EmptyIniStringException(new StringBuilder().append("No key found: [").append(section).append("], key: ").append(key).toString());
+				throw new EmptyIniStringException("No key found: [" + section + "], key: " + key);
 			}
 			int keyIndex = seekKeyvalueIndex(strLine);
 			// seekKeyvalueIndex returns 0 when there is no "=", so the whole line becomes the
@@ -308,14 +305,7 @@ public class IniHandler {
 					  keyValue.charAt(0) == '0') 
 				retVal = false;
 			else {
-				throw new EmptyIniStringException(new StringBuilder()
-						.append("Illegal value at [")
-						.append(section)
-						.append("], key: ")
-						.append(key)
-						.append(", keyValue = ")
-						.append(keyValue)
-						.toString());
+				throw new EmptyIniStringException("Illegal value at [" + section + "], key: " + key + ", keyValue = " + keyValue);
 			}
 		} catch (IOException e) {
 			System.out.println("getKey(" + section + ", " + key + ") throws IOException");
@@ -331,7 +321,7 @@ public class IniHandler {
 		try {
 			String strLine = searchCorrectLine(section, key);
 			if (strLine == null) {
-				throw new EmptyIniStringException(new StringBuilder().append("No key found: [").append(section).append("], key: ").append(key).toString());
+				throw new EmptyIniStringException("No key found: [" + section + "], key: " + key);
 			}
 			int keyIndex = seekKeyvalueIndex(strLine);
 			String keyValue = strLine.substring(keyIndex);
@@ -340,14 +330,7 @@ public class IniHandler {
 			// so "1 .5" also parses.
 			try { retVal = Double.parseDouble(keyValue); }
 			catch (Exception e) {
-				throw new EmptyIniStringException(new StringBuilder()
-						.append("Illegal value at [")
-						.append(section)
-						.append("], key: ")
-						.append(key)
-						.append(", keyValue = ")
-						.append(keyValue)
-						.toString());
+				throw new EmptyIniStringException("Illegal value at [" + section + "], key: " + key + ", keyValue = " + keyValue);
 			}								
 		} catch (IOException e) {
 			System.out.println("getDoubleKeyValue(" + section + ", " + key + ") throws IOException");
@@ -363,21 +346,14 @@ public class IniHandler {
 		try {
 			String strLine = searchCorrectLine(section, key);
 			if (strLine == null) {
-				throw new EmptyIniStringException(new StringBuilder().append("No key found: [").append(section).append("], key: ").append(key).toString());
+				throw new EmptyIniStringException("No key found: [" + section + "], key: " + key);
 			}
 			int keyIndex = seekKeyvalueIndex(strLine);
 			String keyValue = strLine.substring(keyIndex);
 			keyValue = keyValue.replaceAll(" ", "");			// erase spaces in value if any
 			try { retVal = Integer.parseInt(keyValue); }
 			catch (Exception e) {
-				throw new EmptyIniStringException(new StringBuilder()
-						.append("Illegal value at [")
-						.append(section)
-						.append("], key: ")
-						.append(key)
-						.append(", keyValue = ")
-						.append(keyValue)
-						.toString());
+				throw new EmptyIniStringException("Illegal value at [" + section + "], key: " + key + ", keyValue = " + keyValue);
 			}								
 		} catch (IOException e) {
 			System.out.println("getIntKeyValue(" + section + ", " + key + ") throws");
@@ -396,18 +372,12 @@ public class IniHandler {
 		try {
 			String strLine = searchCorrectLine(section, key);
 			if (strLine == null) {
-				throw new EmptyIniStringException(new StringBuilder().append("No key found: [").append(section).append("], key: ").append(key).toString());
+				throw new EmptyIniStringException("No key found: [" + section + "], key: " + key);
 			}
 			int keyIndex = seekKeyvalueIndex(strLine);
 			retVal = strLine.substring(keyIndex);
 			if (retVal.isEmpty()) {
-				throw new EmptyIniStringException(new StringBuilder()
-						.append("Illegal value at [")
-						.append(section)
-						.append("], key: ")
-						.append(key)
-						.append(", retVal.isEmpty()")
-						.toString());
+				throw new EmptyIniStringException("Illegal value at [" + section + "], key: " + key + ", retVal.isEmpty()");
 			}								
 		} catch (IOException e) {
 			System.out.println("getIntKeyValue(" + section + ", " + key + ") throws IOException");
@@ -424,9 +394,8 @@ public class IniHandler {
 	 */
 	public String[] getScurves(String sect, int numCurves) {
 		
-		String retVal[] = null;
+		String retVal[] = new String[numCurves];
 		String key = "Name";
-		retVal = new String[numCurves];
 		
 		if (numCurves > 0) {
 			for (int ii = 0; ii < numCurves; ii++) {	// scans scurves for name by key = "Name"
@@ -584,10 +553,8 @@ public class IniHandler {
 				while ((line = reader.readLine()) != null) {
 					writer.println(line);
 				}
-				line = "";
-				writer.println(line);	// insert the empty line
-				line = lineToSave;
-				writer.println(line);	// append the new line at the end
+				writer.println();	// insert the empty line
+				writer.println(lineToSave);	// append the new line at the end
 				reader.close();
 				fileReader.close();
 				writer.flush();
