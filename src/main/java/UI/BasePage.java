@@ -64,7 +64,7 @@ public class BasePage
     private static String m_pathDidapiIni = null;
     private static String m_didapiVersion = null;
 
-    private static long m_imagesSize = 0;
+    private static long m_imagesFreeSpace = 0;
 
     private static String m_clientName = null;
 
@@ -99,9 +99,7 @@ public class BasePage
             		m_didapi = new DidapiJNA();
 
             		getDidapiStrings();
-            		// The value is the free space on the volume holding the image folder, not the
-            		// folder's size.
-            		m_imagesSize = getFolderSize(BasePage.getImageDirPath());
+            		m_imagesFreeSpace = getFreeSpace(BasePage.getImageDirPath());
             		m_clientName = System.getenv("CLIENTNAME");
 
             		//Start logging utility at startup.
@@ -150,16 +148,12 @@ public class BasePage
      * @param path - String the path that is used as the base to count the free space
      * @return long - free disk space
      */
-    public static long getFolderSize(String path)
+    public static long getFreeSpace(String path)
     {
-        // The -1 is always overwritten. File.getFreeSpace returns 0 for a path that does not
-        // exist, including the "" that getImageDirPath returns when no path was read.
-        long retVal = -1;
-
+        // File.getFreeSpace returns 0 for a path that does not exist, including the "" that
+        // getImageDirPath returns when no path was read.
         File file = new File(path);
-        retVal = file.getFreeSpace();
-
-        return retVal;
+        return file.getFreeSpace();
     }
 
     /**
@@ -473,11 +467,11 @@ public class BasePage
     /**
      * Gets free disk space in the images folder.
      *
-     * @return m_imagesSize long
+     * @return m_imagesFreeSpace long
      */
-    public static long getImagesFolderSize()
+    public static long getImagesFreeSpace()
     {
-    	return m_imagesSize;
+    	return m_imagesFreeSpace;
     }
 
     /**

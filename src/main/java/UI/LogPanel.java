@@ -392,10 +392,10 @@ public class LogPanel extends JPanel {
 	 */
 	private void createDefaultLogPathButton(JLayeredPane logFilePane,
 			JTextField pathLog) {
-		JButton btnSettemp = new JButton("Default location");
-		btnSettemp.setToolTipText("Sets path to Didapi default folder");
-		btnSettemp.setBounds(570, 259, 155, 23);
-		btnSettemp.addActionListener(new ActionListener() {
+		JButton btnDefaultLocation = new JButton("Default location");
+		btnDefaultLocation.setToolTipText("Sets path to Didapi default folder");
+		btnDefaultLocation.setBounds(570, 259, 155, 23);
+		btnDefaultLocation.addActionListener(new ActionListener() {
 			@Override
 			public void actionPerformed(ActionEvent arg0) {
 				// Ini_LogFilePath is cleared first. setText then fires the document listener,
@@ -405,7 +405,7 @@ public class LogPanel extends JPanel {
 				pathLog.setText(defIni_LogFilePath);
 			}
 		});
-		logFilePane.add(btnSettemp);
+		logFilePane.add(btnDefaultLocation);
 	}
 
 	/**
@@ -547,15 +547,15 @@ public class LogPanel extends JPanel {
 	 *            layeredpane where widget is added
 	 */
 	private void createWorkstationId(JLayeredPane logFilePane) {
-		JTextField txtLogPath = new JTextField();
-		txtLogPath.setEditable(false);
-		txtLogPath.setFocusable(false);
-		txtLogPath.setBorder(null);
-		txtLogPath.setBackground(Color.WHITE);
-		txtLogPath.setText("Workstation ID:");
-		txtLogPath.setBounds(50, 271, 250, 22);
-		logFilePane.add(txtLogPath);
-		txtLogPath.setColumns(10);
+		JTextField txtWorkstationId = new JTextField();
+		txtWorkstationId.setEditable(false);
+		txtWorkstationId.setFocusable(false);
+		txtWorkstationId.setBorder(null);
+		txtWorkstationId.setBackground(Color.WHITE);
+		txtWorkstationId.setText("Workstation ID:");
+		txtWorkstationId.setBounds(50, 271, 250, 22);
+		logFilePane.add(txtWorkstationId);
+		txtWorkstationId.setColumns(10);
 
 		final JTextField workstationId = new JTextField();
 		workstationId.setText(Ini_WorkstationID);
@@ -691,10 +691,10 @@ public class LogPanel extends JPanel {
 
 	private void createDefaultLocationButton(JLayeredPane calibPane,
 			final JTextField pathCalib) {
-		JButton btnSettemp = new JButton("Default location");
-		btnSettemp.setToolTipText("Sets path to Didapi default folder");
-		btnSettemp.setBounds(570, 77, 155, 23);
-		btnSettemp.addActionListener(new ActionListener() {
+		JButton btnDefaultLocation = new JButton("Default location");
+		btnDefaultLocation.setToolTipText("Sets path to Didapi default folder");
+		btnDefaultLocation.setBounds(570, 77, 155, 23);
+		btnDefaultLocation.addActionListener(new ActionListener() {
 			@Override
 			public void actionPerformed(ActionEvent arg0) {
 				// The order matters here. setText fires the document listener, which sets
@@ -706,20 +706,20 @@ public class LogPanel extends JPanel {
 
 			}
 		});
-		calibPane.add(btnSettemp);
+		calibPane.add(btnDefaultLocation);
 	}
 
 	private void createInstallCalibrationFilesButton(JLayeredPane calibPane) {
-		JButton btnSettemp = new JButton("Install calibration files");
-		btnSettemp.setToolTipText("Copies selected calibration file(s) to correct folder");
-		btnSettemp.setBounds(70, 77, 170, 23);
+		JButton btnInstall = new JButton("Install calibration files");
+		btnInstall.setToolTipText("Copies selected calibration file(s) to correct folder");
+		btnInstall.setBounds(70, 77, 170, 23);
 		final JFileChooser fc = new JFileChooser();
 		fc.setDialogTitle("Select Examplemed calibration file(s) to install");
 		fc.addChoosableFileFilter(new PmCalibrationFileFilter());
 
 		fc.setCurrentDirectory(File.listRoots()[0]);
 		fc.setMultiSelectionEnabled(true);
-		btnSettemp.addActionListener(new ActionListener() {
+		btnInstall.addActionListener(new ActionListener() {
 			@Override
 			public void actionPerformed(ActionEvent arg0) {
 				int retVal = fc.showDialog(LogPanel.this, "Install");
@@ -745,7 +745,7 @@ public class LogPanel extends JPanel {
 				}
 			}
 		});
-		calibPane.add(btnSettemp);
+		calibPane.add(btnInstall);
 
 	}
 

@@ -235,17 +235,17 @@ public class Utils
 		txtLogPath.setColumns(10);
 		didapiPane.add(txtImagesPath);
 
-		JTextField txtFolderSize = new JTextField();
-		txtFolderSize.setEditable(false);
-		txtFolderSize.setFocusable(false);
-		txtFolderSize.setBorder(null);
-		txtFolderSize.setBackground(Color.WHITE);
-		// An images folder size below 1 byte makes convertToStringRepresentation return null,
-		// shown as "null".
-		txtFolderSize.setText("Free space available in \"images\" -folder: " + convertToStringRepresentation(BasePage.getImagesFolderSize()));
-		txtFolderSize.setColumns(10);
-		txtFolderSize.setBounds(50, 160, 650, 20);
-		didapiPane.add(txtFolderSize);
+		JTextField txtFreeSpace = new JTextField();
+		txtFreeSpace.setEditable(false);
+		txtFreeSpace.setFocusable(false);
+		txtFreeSpace.setBorder(null);
+		txtFreeSpace.setBackground(Color.WHITE);
+		// Free space below 1 byte makes convertToStringRepresentation return null, shown as
+		// "null".
+		txtFreeSpace.setText("Free space available in \"images\" -folder: " + convertToStringRepresentation(BasePage.getImagesFreeSpace()));
+		txtFreeSpace.setColumns(10);
+		txtFreeSpace.setBounds(50, 160, 650, 20);
+		didapiPane.add(txtFreeSpace);
 	}
 
 	/**
@@ -263,18 +263,15 @@ public class Utils
 	 * @return 32 or 64 depending the host/computer OS architecture
 	 */
 	public static String checkOsArch() {
-		String realArch = "";
 		// PROCESSOR_ARCHITEW6432 is set for 32-bit processes on 64-bit Windows, so either variable
 		// ending in "64" means a 64-bit OS. PROCESSOR_ARCHITECTURE must exist, so this is for
 		// Windows only.
 		String arch = System.getenv("PROCESSOR_ARCHITECTURE");
 		String wow64Arch = System.getenv("PROCESSOR_ARCHITEW6432");
 
-		realArch = arch.endsWith("64")
+		return arch.endsWith("64")
 				||  wow64Arch != null && wow64Arch.endsWith("64")
 				? "64" : "32";
-
-		return realArch;
 	}
 
 	/**
@@ -1232,7 +1229,7 @@ public class Utils
 	private static String format(final long value, final long divider, final String unit) {
 		// Example: value 1536 with divider K (1024) gives 1.5 and is printed as "1.5 KB". The
 		// pattern keeps one decimal and groups thousands.
-		final double result = divider > 1 ? (double) value / (double) divider : (double) value;
+		final double result = divider > 1 ? (double) value / divider : value;
 		return new DecimalFormat("#,##0.#").format(result) + " " +unit;
 	}
 
