@@ -691,8 +691,8 @@ public class ProsensorPage extends JPanel {
 					int response = JOptionPane.showOptionDialog(null, "Note that enabling this IP address disables"
 							                                        + " all other INTRA device's IP adresses (if any of them set).",
 																"Enable "+device+" IP address", 
-							                                    javax.swing.JOptionPane.YES_NO_CANCEL_OPTION,
-									                            javax.swing.JOptionPane.WARNING_MESSAGE, null, options, options[1]);
+							                                    JOptionPane.YES_NO_CANCEL_OPTION,
+									                            JOptionPane.WARNING_MESSAGE, null, options, options[1]);
 					if( response == JOptionPane.YES_OPTION ) {
 						// flag to force the ip update
 						m_activateIpPushed = true;
@@ -1056,7 +1056,7 @@ public class ProsensorPage extends JPanel {
 		txtThS2.setBounds(50, 75, 190, 20);
 		thresholdPane.add(txtThS2);
 		
-		javax.swing.event.ChangeListener listenerS2 = new ChangeListener() {
+		ChangeListener listenerS2 = new ChangeListener() {
 	        public void stateChanged(ChangeEvent e) {
 					m_isDirty = true;
 					Footer.enableApplyButton();
@@ -1093,7 +1093,7 @@ public class ProsensorPage extends JPanel {
 		txtThS1.setBounds(50, 51, 190, 20);
 		thresholdPane.add(txtThS1);
 		
-		javax.swing.event.ChangeListener listenerS1 = new ChangeListener() {
+		ChangeListener listenerS1 = new ChangeListener() {
 	        public void stateChanged(ChangeEvent e) {
 					m_isDirty = true;
 					Footer.enableApplyButton();
@@ -1129,7 +1129,7 @@ public class ProsensorPage extends JPanel {
 		txtThS0.setBounds(50, 25, 190, 20);
 		thresholdPane.add(txtThS0);
 		
-		javax.swing.event.ChangeListener listenerS0 = new ChangeListener() {
+		ChangeListener listenerS0 = new ChangeListener() {
 	        public void stateChanged(ChangeEvent e) {
 					m_isDirty = true;
 					Footer.enableApplyButton();
